@@ -1,0 +1,89 @@
+package dormerix.screens;
+
+/**
+ * Debug HUD overlay—FPS, memory bar, and cheat input.
+ */
+public final class DebugHud {
+
+    /**
+     * Code entry state: three digits build a number from 000 to 999.
+     */
+    private static int DigitCount = 0;
+    private static boolean showFps = false;
+    private static boolean showMemory = false;
+    private static int EnteredNumber = 0;
+
+    /** Handle debug key presses ('*' resets the entered code, '#' runs it). */
+    public static void onKey(int key) {
+        switch (key) {
+            // 35 is '#'. Codes 100, 101, 103 and 104 do nothing; 200 to 225 unlock achievements 0
+            // to 25; 998 toggles the memory bar; 999 toggles FPS. The code stays set, so a second
+            // '#' toggles again.
+            case 35:
+                if (EnteredNumber != 100 && EnteredNumber != 101
+                    && EnteredNumber != 103 && EnteredNumber != 104) {
+                    if (EnteredNumber >= 200 && EnteredNumber <= 225) {
+                        dormerix.game.AchievementStore.unlock(EnteredNumber - 200);
+                    } else if (EnteredNumber == 998) {
+                        showMemory = !showMemory;
+                    } else if (EnteredNumber == 999) {
+                        showFps = !showFps;
+                    }
+                }
+                break;
+
+            // 42 is '*'.
+            case 42:
+                EnteredNumber = 0;
+                DigitCount = 0;
+                break;
+
+            case '0':
+            case '1':
+            case '2':
+            case '3':
+            case '4':
+            case '5':
+            case '6':
+            case '7':
+            case '8':
+            case '9':
+                int digit = key - '0';
+                // A fourth digit starts a new code. Digits fill hundreds, tens and ones, so 2,0,5
+                // gives 205, and a lone 2 gives 200.
+                if (DigitCount == 3) {
+                    EnteredNumber = 0;
+                    DigitCount = 0;
+                }
+                if (DigitCount == 0) EnteredNumber += digit * 100;
+                if (DigitCount == 1) EnteredNumber += digit * 10;
+                if (DigitCount == 2) EnteredNumber += digit;
+                DigitCount++;
+                break;
+        }
+    }
+
+    /** Draw the debug HUD overlay. */
+    public static void draw() {
+        if (showFps) {
+            dormerix.graphics.DrawUtil.setColor(16740464);
+            dormerix.core.TextRenderer.drawText(
+                dormerix.core.Display.font.wrap(new StringBuffer().append("FPS: ").append(dormerix.core.Display.fps).toString()),
+                0,
+                dormerix.core.Display.height,
+                36, 0
+            );
+        }
+        if (showMemory) {
+            long freeMem  = Runtime.getRuntime().freeMemory() / 1024L;
+            long totalMem = Runtime.getRuntime().totalMemory() / 1024L;
+            // Used share of the width: 300 KB free of 1000 KB on a 240 px screen gives 0.7 * 240 =
+            // 168.
+            int memX = (int)((1.0F - (float)freeMem / (float)totalMem) * (float)dormerix.core.Display.width);
+            dormerix.graphics.DrawUtil.setColor(4255808);
+            dormerix.graphics.DrawUtil.fillRect(0, 0, dormerix.core.Display.width, 8);
+            dormerix.graphics.DrawUtil.setColor(16728128);
+            dormerix.graphics.DrawUtil.fillRect(0, 0, memX, 8);
+        }
+    }
+}
