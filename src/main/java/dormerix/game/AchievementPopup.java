@@ -83,7 +83,7 @@ public final class AchievementPopup {
         shownAt = dormerix.core.Display.currentTimeMillis();
         // An index of 100 or more keeps the previous title.
         if (index < 100) {
-            title = dormerix.core.Display.strings.lookup(dormerix.system.Localization.language, new StringBuffer().append("TID_ACHI_NAME_").append(index).toString());
+            title = dormerix.core.Display.strings.get(dormerix.system.Localization.current, new StringBuffer().append("TID_ACHI_NAME_").append(index).toString());
         }
 
     }

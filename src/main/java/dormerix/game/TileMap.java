@@ -37,7 +37,7 @@ public final class TileMap {
         scrollX += speed;
     }
 
-    private static void loadGrid(String scenarioName) {
+    public static void loadGrid(String scenarioName) {
         Vector lines = new Vector();
 
         try {

@@ -31,12 +31,12 @@ public final class DrawUtil {
     }
 
     public static void fillRect(int x, int y, int width, int height) {
-        graphics.fillRect(0, y, width, height);
+        graphics.fillRect(x, y, width, height);
     }
 
     public static void fillColorRect(int color, int x, int y, int width, int height) {
         graphics.setColor(color);
-        graphics.fillRect(0, y, width, height);
+        graphics.fillRect(x, y, width, height);
     }
 
     /**
@@ -44,6 +44,12 @@ public final class DrawUtil {
      */
     public static void setClip(int x, int y, int width, int height) {
         graphics.setClip(x, y, width, height);
+    }
+
+    public static void drawString(String text, int x, int y, int anchor, javax.microedition.lcdui.Font font, int color) {
+        graphics.setFont(font);
+        graphics.setColor(color);
+        graphics.drawString(text, x, y, anchor);
     }
 
     public static void drawImage(Image2 img, int x, int y, int anchor) {

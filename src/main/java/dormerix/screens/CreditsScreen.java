@@ -37,7 +37,7 @@ public final class CreditsScreen extends Dialog {
      * Without a parent screen the key is not handled and false is returned.
      */
     public final boolean onRightSoftKey() {
-        if (parentScreen != null) {
+        if (parent != null) {
             closed = true;
             return true;
         }

@@ -16,13 +16,13 @@ public final class DebugHud {
     /** Handle debug key presses ('*' resets the entered code, '#' runs it). */
     public static void onKey(int key) {
         switch (key) {
-            // 35 is '#'. Codes 100, 101, 103 and 104 do nothing; 200 to 225 unlock achievements 0
-            // to 25; 998 toggles the memory bar; 999 toggles FPS. The code stays set, so a second
+            // 35 is '#'. Codes 100, 101, 103 and 104 do nothing; 200 to 209 unlock achievements 0
+            // to 9; 998 toggles the memory bar; 999 toggles FPS. The code stays set, so a second
             // '#' toggles again.
             case 35:
                 if (EnteredNumber != 100 && EnteredNumber != 101
                     && EnteredNumber != 103 && EnteredNumber != 104) {
-                    if (EnteredNumber >= 200 && EnteredNumber <= 225) {
+                    if (EnteredNumber >= 200 && EnteredNumber <= 209) {
                         dormerix.game.AchievementStore.unlock(EnteredNumber - 200);
                     } else if (EnteredNumber == 998) {
                         showMemory = !showMemory;

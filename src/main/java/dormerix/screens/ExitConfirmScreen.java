@@ -24,7 +24,7 @@ public final class ExitConfirmScreen extends Dialog {
         String text = dormerix.core.Display.strings.get(dormerix.system.Localization.current, "TID_SURE_EXIT");
         setText(text);
 
-        // Both soft keys are shown: left resumes the game, right returns to the main menu.
+        // Both soft keys are shown: left ends the program, right returns to the main menu.
         setSoftKeys(
             dormerix.system.Images.softLeftNormal,
             dormerix.system.Images.softLeftPressed,
@@ -39,9 +39,9 @@ public final class ExitConfirmScreen extends Dialog {
         return true;
     }
 
-    /** Left soft key: hands over to Display.resumeGame(). */
+    /** Left soft key: ends the program through Display.exitApp(). */
     public final boolean onLeftSoftKey() {
-        dormerix.core.Display.resumeGame();
+        dormerix.core.Display.exitApp();
         return true;
     }
 }

@@ -12,7 +12,7 @@ public final class HelpScreen extends MenuScreen {
     private String[] helpTextIdsJava = { "TID_HELP_GENERAL_1_JAVA", "TID_HELP_GENERAL_2_JAVA" };
     private String[] helpImages = { "/menu/general_1.png", "/menu/general_2.png" };
 
-    private dormerix.menu.TextBlock helpText;
+    private dormerix.menu.ScrollingTextMenu helpText;
     private int page = 0;
     private dormerix.graphics.Image2 pageImage = null;
 
@@ -66,7 +66,7 @@ public final class HelpScreen extends MenuScreen {
                     - dormerix.system.Images.backNormal.getHeight()
                     - dormerix.core.Display.font.getHeight();
 
-            this.helpText = new dormerix.menu.TextBlock(false, 0, y, w, h);
+            this.helpText = new dormerix.menu.ScrollingTextMenu(0, y, w, h, false);
         }
 
         // Devices with soft keys get the plain ids, others the _JAVA ids.

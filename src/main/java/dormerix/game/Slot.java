@@ -1,0 +1,8 @@
+package dormerix.game;
+
+/**
+ * An achievement popup waiting in AchievementPopup's queue.
+ */
+final class Slot {
+    int index;
+}
