@@ -35,6 +35,7 @@ public final class AchievementStore {
 
         unlocked[bit] = true;
         AchievementPopup.show(bit);
+        save();
 
         for (int i = 0; i < 10; i++) {
             if (!unlocked[i]) {
