@@ -33,6 +33,19 @@ public final class Midlet {
         });
     }
 
+    /**
+     * From the main menu: Play, the first level, and on once it has loaded.
+     */
+    public static void play() {
+        run(new Runnable() {
+            public void run() {
+                dormerix.core.Display.showMainMenu();
+            }
+        });
+        press(FIRE, FIRE);
+        waitForScreen(dormerix.screens.LevelPickerScreen.class);
+    }
+
     public static void press(int... keyCodes) {
         GameCanvas canvas = (GameCanvas) Application.canvas;
         for (int keyCode : keyCodes) {

@@ -1,0 +1,97 @@
+package dormerix.game;
+
+import dormerix.core.Display;
+import dormerix.menu.Engine;
+import dormerix.screens.LevelIntroScreen;
+import dormerix.screens.LoadingScreen;
+import dormerix.screens.ResultScreen;
+import dormerix.system.Midlet;
+import dormerix.system.RecordStore;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static dormerix.system.Midlet.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class GameTest {
+    @Before
+    public void startTheMidlet() {
+        Midlet.start();
+    }
+
+    @Test
+    public void aRunEndsOnAWallWithTheResult() {
+        Midlet.play();
+        assertEquals(1, GameState.secondCounter);
+        assertEquals(1, GameState.frameTick);
+        assertFalse(TileMap.collides(60, 580, 10));
+        run(new Runnable() {
+            public void run() {
+                // Into the left border wall.
+                GameState.world.x = 12;
+                GameState.world.y = 200;
+            }
+        });
+        waitForScreen(ResultScreen.class);
+        assertEquals(3, Display.state);
+    }
+
+    @Test
+    public void anItemReachedScoresGrowsTheSnakeAndMovesOn() {
+        Midlet.play();
+        run(new Runnable() {
+            public void run() {
+                CollectibleSpawner.itemX = GameState.world.x;
+                CollectibleSpawner.itemY = GameState.world.y;
+            }
+        });
+        waitFor(new Condition() {
+            public boolean holds() {
+                return ScoreKeeper.points == 10;
+            }
+        });
+        assertEquals("10", ScoreKeeper.pointsText);
+        assertEquals(3, field(GameState.world, "length"));
+        assertFalse(TileMap.collides(CollectibleSpawner.itemX, CollectibleSpawner.itemY, 10));
+    }
+
+    @Test
+    public void aBestOf100IsKeptAndOpensTheNextLevel() throws IOException {
+        run(new Runnable() {
+            public void run() {
+                GameState.secondCounter = 1;
+                GameState.frameTick = 1;
+                ScoreKeeper.points = 100;
+                Engine.setScreen(new ResultScreen());
+            }
+        });
+        assertEquals(100, CareerData.getRecordScore(0));
+        assertEquals(1, CareerData.getCareer());
+        DataInputStream saved = RecordStore.open("Career").openInput();
+        assertEquals(1, saved.readInt());
+        assertEquals(100, saved.readInt());
+
+        // The left key goes on to the next level.
+        press(LEFT_SOFT);
+        assertTrue(Engine.getEngine() instanceof LoadingScreen);
+        assertEquals(2, GameState.frameTick);
+
+        // In the list, level 2 is open and level 3 is still locked.
+        run(new Runnable() {
+            public void run() {
+                Engine.setScreen(new LevelIntroScreen(0));
+            }
+        });
+        press(DOWN, DOWN, FIRE);
+        assertTrue(Engine.getEngine() instanceof LevelIntroScreen);
+        press(UP, FIRE);
+        assertTrue(Engine.getEngine() instanceof LoadingScreen);
+        assertEquals(2, GameState.frameTick);
+    }
+}
