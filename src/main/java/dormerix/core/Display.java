@@ -27,9 +27,9 @@ public final class Display {
     public static int leftCommand = -6;
     public static int rightCommand = -7;
     /**
-     * Font 0, dark, for the menus; font 1, light, for text over dark bands.
+     * Font 0 draws in the colour set last; font 1, white, for text over dark bands.
      */
-    public static GameFont font = new GameFont(Font.getDefaultFont(), 0x000000);
+    public static GameFont font = new GameFont(Font.getDefaultFont(), -1);
     public static GameFont textFont = new GameFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0xFFFFFF);
     public static Strings strings = Strings.load("/strings.txt");
     public static Music music = new Music();

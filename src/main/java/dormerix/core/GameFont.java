@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * An lcdui font drawn in one colour.
+ * An lcdui font drawn in its own colour, or with -1 in the colour set last.
  */
 public final class GameFont {
     private final Font font;

@@ -47,9 +47,14 @@ public final class DrawUtil {
     }
 
     public static void drawString(String text, int x, int y, int anchor, javax.microedition.lcdui.Font font, int color) {
+        // A font of its own colour leaves the colour set last as it was.
+        int previous = graphics.getColor();
         graphics.setFont(font);
-        graphics.setColor(color);
+        if (color >= 0) {
+            graphics.setColor(color);
+        }
         graphics.drawString(text, x, y, anchor);
+        graphics.setColor(previous);
     }
 
     public static void drawImage(Image2 img, int x, int y, int anchor) {

@@ -186,6 +186,8 @@ public class Engine {
 
     public void paint() {
         drawBackground();
+        // Text is black unless the screen sets its own colour.
+        DrawUtil.setColor(0x000000);
         draw();
         drawOverlay();
         for (int i = 0; i < children.size(); i++) {

@@ -97,17 +97,16 @@ public class ListMenu extends Engine {
     }
 
     /**
-     * The selected item is light text on a dark band.
+     * The selected item is light text on a dark band, the others black.
      */
     public void draw() {
+        MenuButton selected = findButton(1000 + selectedIndex);
+        DrawUtil.fillColorRect(0x404080, selected.posX, selected.posY, selected.width, selected.height);
+        DrawUtil.setColor(0x000000);
         for (int i = 0; i < items.size(); i++) {
             MenuButton button = findButton(1000 + i);
-            int y = button.posY + button.height / 2;
-            if (i == selectedIndex) {
-                DrawUtil.fillColorRect(0x404080, button.posX, button.posY, button.width, button.height);
-            }
             Display.getFont(i == selectedIndex ? 1 : 0).drawText((String) items.elementAt(i),
-                    listX + listWidth / 2, y, Graphics.HCENTER | Graphics.VCENTER);
+                    listX + listWidth / 2, button.posY + button.height / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 }
