@@ -55,12 +55,15 @@ public class AchievementTest {
     }
 
     @Test
-    public void aSecondUnlockWaitsForTheFirstPopup() throws InterruptedException {
+    public void aSecondUnlockWaitsForTheFirstPopup() {
         code("*205#*206#");
         assertEquals("World Two", Midlet.field(AchievementPopup.class, "title"));
         assertEquals(1, ((Vector) Midlet.field(AchievementPopup.class, "queue")).size());
-        Thread.sleep(2200);
-        assertEquals("World Three", Midlet.field(AchievementPopup.class, "title"));
+        Midlet.waitFor(new Midlet.Condition() {
+            public boolean holds() {
+                return "World Three".equals(Midlet.field(AchievementPopup.class, "title"));
+            }
+        });
     }
 
     @Test
