@@ -26,11 +26,16 @@ public class GameTest {
     }
 
     @Test
-    public void aRunEndsOnAWallWithTheResult() {
+    public void theSnakeTurnsAndARunEndsOnAWallWithTheResult() {
         Midlet.play();
         assertEquals(1, GameState.secondCounter);
         assertEquals(1, GameState.frameTick);
         assertFalse(TileMap.collides(60, 580, 10));
+        // Key 4 turns left while held, then the snake goes straight on.
+        Midlet.hold('4', 300);
+        float heading = ((Float) field(GameState.world, "heading")).floatValue();
+        assertTrue(heading > 60);
+        assertEquals(0, field(GameState.world, "turn"));
         run(new Runnable() {
             public void run() {
                 // Into the left border wall.
