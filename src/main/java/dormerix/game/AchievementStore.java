@@ -72,6 +72,7 @@ public final class AchievementStore {
         } catch (Exception e) {
             // Any read error resets everything to zero and locked.
             reset();
+            store.close();
             loaded = true;
         }
     }

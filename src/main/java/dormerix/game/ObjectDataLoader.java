@@ -20,7 +20,8 @@ public final class ObjectDataLoader {
 
     public final int load(DataInputStream stream, int id) throws IOException {
         ObjectDef def;
-        // getDef returns null when the id has no definition; a message is printed in that case.
+        // getDef returns null when the id has no definition; a message is printed in that case,
+        // and the record is read past but takes nothing from a definition.
         if ((def = ObjectDefs.getDef(id)) == null) {
             System.out.println(new StringBuffer().append("ERROR: Bad object ID (").append(id).append(")").toString());
         }
@@ -51,6 +52,10 @@ public final class ObjectDataLoader {
             this.names[1] = new String(chars);
         } else {
             this.names[1] = new String("");
+        }
+
+        if (def == null) {
+            return 0;
         }
 
         // These fields come from the definition, not from the stream.

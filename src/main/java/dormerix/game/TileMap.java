@@ -55,6 +55,7 @@ public final class TileMap {
             while ((ch = is.read()) != -1) {
                 allLines.append((char)ch);
             }
+            is.close();
 
             StringBuffer line = new StringBuffer();
             int length = allLines.length();

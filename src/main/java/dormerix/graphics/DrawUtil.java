@@ -22,7 +22,7 @@ public final class DrawUtil {
     }
 
     public static void clearScreen(int color) {
-        graphics.setColor(8947967);
+        graphics.setColor(color);
         graphics.fillRect(0, 0, dormerix.core.Display.width, dormerix.core.Display.height);
     }
 
@@ -62,7 +62,7 @@ public final class DrawUtil {
     }
 
     public static void drawImageRegion(Image2 img, int srcX, int srcY, int srcWidth, int srcHeight, int transform, int x, int y, int anchor) {
-        graphics.drawRegion(img.image, srcX, srcY, srcWidth, srcHeight, 0, x, y, 0);
+        graphics.drawRegion(img.image, srcX, srcY, srcWidth, srcHeight, transform, x, y, anchor);
     }
 
     public static void drawImageRotated(Image2 img, float x, float y, float width, float height, float offsetX, float offsetY, float uvScaleX, float rotation) {
@@ -70,10 +70,10 @@ public final class DrawUtil {
             return;
         }
 
-        // Example: Display.width 480 and offsetX 40 put x at 440, and y takes the old x.
+        // Example: Display.width 480, y 100 and offsetX 40 put x at 340, and y takes the old x.
         if (mirrored) {
             float temp = x;
-            x = dormerix.core.Display.width - y - (offsetX - y);
+            x = dormerix.core.Display.width - y - offsetX;
             y = temp;
         }
 
@@ -144,13 +144,13 @@ public final class DrawUtil {
                 if (ui + 4096L >= srcWidth * 4096) {
                     utemp = ui;
                 } else {
-                    utemp = ui + 1L;
+                    utemp = ui + 4096L;
                 }
                 long vtemp;
                 if (vi + 4096L >= srcHeight * 4096) {
                     vtemp = vi;
                 } else {
-                    vtemp = vi + 1L;
+                    vtemp = vi + 4096L;
                 }
                 long aR = oldPixels[(int) ((ui + vi * srcWidth) / 4096L)] & 0xff;
                 long aG = oldPixels[(int) ((ui + vi * srcWidth) / 4096L)] >> 8 & 0xff;

@@ -119,7 +119,7 @@ public class ScrollingTextMenu extends Engine {
                     if (this.scrollOffset > 0.0F) {
                         this.scrollOffset = 0.0F;
                     }
-                } else {
+                } else if (button != null) {
                     button.setActive(false);
                     button.setPressed(false);
                 }
@@ -140,7 +140,7 @@ public class ScrollingTextMenu extends Engine {
                     if (this.scrollOffset < (float)minOffset) {
                         this.scrollOffset = (float)minOffset;
                     }
-                } else {
+                } else if (button != null) {
                     button.setActive(false);
                     button.setPressed(false);
                 }

@@ -18,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 public class GameDataTest {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -98,20 +97,20 @@ public class GameDataTest {
     }
 
     @Test
-    public void anObjectWithoutADefinitionIsReported() throws IOException {
+    public void anObjectWithoutADefinitionIsReportedAndReadPast() throws IOException {
         definitions();
         stages(8);
+        out.writeInt(0);
+        DataInputStream in = input();
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         try {
-            new GameDataLoader().load(input());
-            fail();
-        } catch (NullPointerException expected) {
-            // The record has nothing to take its sprites from.
+            assertEquals(1, new GameDataLoader().load(in));
         } finally {
             System.setOut(console);
         }
+        assertEquals(0, in.available());
         assertTrue(printed.toString().contains("ERROR: Bad object ID (8)"));
     }
 }

@@ -16,7 +16,17 @@ public class ExitTest {
     public void exitAsksFirstThenSavesTheStoresAndEnds() {
         Midlet.start();
         press(UP, FIRE);
-        assertTrue(Engine.getEngine() instanceof ExitConfirmScreen);
+        final ExitConfirmScreen dialog = (ExitConfirmScreen) Engine.getEngine();
+        // A text longer than the panel scrolls with the keys, though the dialog has no scroll
+        // buttons.
+        run(new Runnable() {
+            public void run() {
+                dialog.setText("Do you really want to exit?+++++++++++++++++++++++++The end.");
+            }
+        });
+        hold(UP, 200);
+        hold(DOWN, 300);
+        assertTrue(((Float) field(dialog, "scrollOffset")).floatValue() < 0);
         press(RIGHT_SOFT);
         assertTrue(Engine.getEngine() instanceof MainMenuScreen);
         press(UP, FIRE, LEFT_SOFT);
