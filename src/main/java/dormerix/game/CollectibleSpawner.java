@@ -34,8 +34,8 @@ public final class CollectibleSpawner {
     }
 
     private static float distanceSquared() {
-        float dx = GameState.world.x - itemX;
-        float dy = GameState.world.y - itemY;
+        float dx = GameState.snake.x - itemX;
+        float dy = GameState.snake.y - itemY;
         return dx * dx + dy * dy;
     }
 
@@ -43,7 +43,7 @@ public final class CollectibleSpawner {
         if (distanceSquared() < 20 * 20) {
             ScoreKeeper.points += 10;
             ScoreKeeper.pointsText = String.valueOf(ScoreKeeper.points);
-            GameState.world.grow();
+            GameState.snake.grow();
             place();
         }
     }

@@ -79,7 +79,7 @@ public final class GameDataLoader {
     /**
      * Builds all ten stages, each with 512, whatever the index.
      */
-    public final void update(int index) {
+    public final void buildStages(int index) {
         for (int i = 0; i < 10; i++) {
             this.stages[i].build(512);
         }

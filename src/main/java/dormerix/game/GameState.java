@@ -5,12 +5,12 @@ import dormerix.menu.Engine;
 import dormerix.screens.ResultScreen;
 
 public final class GameState {
-    public static int frameTick = 1;
-    public static int secondCounter = 1;
+    public static int level = 1;
+    public static int world = 1;
 
-    public static GameDataLoader screen = null;
+    public static GameDataLoader gameData = null;
 
-    public static Snake world;
+    public static Snake snake;
     private static float offsetX = 0.0F;
     private static float offsetY = 0.0F;
     public static float scale = 1.0F;
@@ -28,15 +28,15 @@ public final class GameState {
     private static float lastValue = 0.0F;
 
     /**
-     * frameTick runs from 1 to 15, then wraps to 1 and secondCounter goes up. Example: (1, 15)
-     * becomes (2, 1). Together they pick the level and tile files.
+     * level runs from 1 to 15, then wraps to 1 and world goes up. Example: world 1, level 15
+     * becomes world 2, level 1. Together they pick the level and tile files.
      */
-    public static void tickSecond() {
-        if (frameTick < 15) {
-            frameTick++;
+    public static void nextLevel() {
+        if (level < 15) {
+            level++;
         } else {
-            secondCounter++;
-            frameTick = 1;
+            world++;
+            level = 1;
         }
     }
 
@@ -58,7 +58,7 @@ public final class GameState {
         accumY = 0.0F;
 
         TileMap.scroll(step);
-        world.move(step);
+        snake.move(step);
         CollectibleSpawner.update(step);
         
         // Checked again so that a stop during this frame's updates skips the fade handling.
@@ -106,7 +106,7 @@ public final class GameState {
         MarkerRenderer.preloadImages();
         TileMap.loadTiles();
         CollectibleSpawner.loadImage();
-        screen.update(512);
+        gameData.buildStages(512);
         totalTicks = 0;
         running = true;
         paused = false;
@@ -119,12 +119,12 @@ public final class GameState {
         fadeTimer = 0;
         fadeDirection = 0;
 
-        // Uses the current secondCounter and frameTick, the same ones loadTiles used above.
+        // Uses the current world and level, the same ones loadTiles used above.
         TileMap.loadLevel();
 
-        world = new Snake();
-        world.spawn(60.0F, 580.0F, 60.0F);
-        world.kill();
+        snake = new Snake();
+        snake.spawn(60.0F, 580.0F, 60.0F);
+        snake.clearBody();
 
         CollectibleSpawner.reset();
         
@@ -140,12 +140,12 @@ public final class GameState {
         DrawUtil.clearScreen(8947967);
     }
 
-    public static void release() {
+    public static void draw() {
         TileMap.drawBackground();
         TileMap.drawWalls();
         CollectibleSpawner.draw();
         
-        world.draw();
+        snake.draw();
     }
 
     /**

@@ -3,7 +3,7 @@ package dormerix.game;
 import java.util.Vector;
 
 /**
- * Moves on by itself and turns while scroll holds a direction. Its body follows the head's path,
+ * Moves on by itself and turns while steer holds a direction. Its body follows the head's path,
  * one segment every 20 units. Hitting a blocking cell ends the run.
  */
 public final class Snake {
@@ -39,7 +39,7 @@ public final class Snake {
     /**
      * Drops the body and any turn in progress: the snake starts as its head alone.
      */
-    public void kill() {
+    public void clearBody() {
         trail.removeAllElements();
         turn = 0;
     }
@@ -47,7 +47,7 @@ public final class Snake {
     /**
      * -1 turns left, 1 right, 0 goes straight on.
      */
-    public void scroll(int direction) {
+    public void steer(int direction) {
         turn = direction;
     }
 

@@ -25,11 +25,11 @@ public final class TileMap {
     public static void loadTiles() {
         tileImages = new dormerix.graphics.Image2[3];
         for (int i = 0; i < 3; i++) {
-            // Tile and background files are chosen by GameState.secondCounter.
-            tileImages[i] = dormerix.graphics.ImageLoader.loadGameImage(new StringBuffer().append("/gameplay/tile").append(i).append("_").append(GameState.secondCounter).append(".png").toString());
+            // Tile and background files are chosen by GameState.world.
+            tileImages[i] = dormerix.graphics.ImageLoader.loadGameImage(new StringBuffer().append("/gameplay/tile").append(i).append("_").append(GameState.world).append(".png").toString());
         }
 
-        backgroundImage = dormerix.graphics.ImageLoader.loadGameImage(new StringBuffer().append("/gameplay/background_").append(GameState.secondCounter).append(".png").toString());
+        backgroundImage = dormerix.graphics.ImageLoader.loadGameImage(new StringBuffer().append("/gameplay/background_").append(GameState.world).append(".png").toString());
         scrollX = 0;
     }
 
@@ -106,8 +106,8 @@ public final class TileMap {
         rows = 16;
 
         grid = new char[columns][rows];
-        // Example: secondCounter 1 and frameTick 3 load "/1_3.txt".
-        loadGrid(new StringBuffer().append("/").append(GameState.secondCounter).append("_").append(GameState.frameTick).append(".txt").toString());
+        // Example: world 1 and level 3 load "/1_3.txt".
+        loadGrid(new StringBuffer().append("/").append(GameState.world).append("_").append(GameState.level).append(".txt").toString());
     }
 
     /**

@@ -33,8 +33,8 @@ public final class LevelIntroScreen extends ListMenu {
 
     public void onOption(int level) {
         if (isOpen(level)) {
-            GameState.secondCounter = world + 1;
-            GameState.frameTick = level + 1;
+            GameState.world = world + 1;
+            GameState.level = level + 1;
             Engine.show(new LoadingScreen());
         }
     }

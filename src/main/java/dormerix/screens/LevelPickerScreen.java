@@ -1,7 +1,7 @@
 package dormerix.screens;
 
 /**
- * In-game screen: the arrow buttons and keys 4/6 scroll the world by -1/+1,
+ * In-game screen: the arrow buttons and keys 4/6 steer the snake by -1/+1,
  * the right soft key opens the pause menu.
  */
 public final class LevelPickerScreen extends dormerix.menu.Engine {
@@ -48,64 +48,64 @@ public final class LevelPickerScreen extends dormerix.menu.Engine {
      * Handle command/key press or release.
      */
     public final boolean onCommand(dormerix.core.InputEvent event) {
-        // On release the soft keys act. Any other released key stops scrolling with scroll(0) and
+        // On release the soft keys act. Any other released key stops steering with steer(0) and
         // returns false, so handling continues.
         if (!event.pressed) {
             resetFocus();
             if (event.id == dormerix.core.Display.leftCommand) return onLeftSoftKey();
             if (event.id == dormerix.core.Display.rightCommand) return onRightSoftKey();
-            return resetCheat();
+            return stopSteering();
         }
-        // On press the soft keys go to the press handlers and all other keys to adjustByKey.
+        // On press the soft keys go to the press handlers and all other keys to steerByKey.
         if (event.id == dormerix.core.Display.leftCommand) return onLeftCommand();
         if (event.id == dormerix.core.Display.rightCommand) return onRightCommand();
-        return adjustByKey(event.id);
+        return steerByKey(event.id);
     }
 
     /**
-     * Keys 4 and 6 scroll the world by -1/+1.
+     * Keys 4 and 6 steer the snake by -1/+1.
      */
-    public final boolean adjustByKey(int key) {
+    public final boolean steerByKey(int key) {
         // 52 and 54 are the key codes of '4' and '6'.
         if (key == 52) {
-            dormerix.game.GameState.world.scroll(-1);
+            dormerix.game.GameState.snake.steer(-1);
             return true;
         }
         if (key == 54) {
-            dormerix.game.GameState.world.scroll(1);
+            dormerix.game.GameState.snake.steer(1);
             return true;
         }
         return false;
     }
 
     /**
-     * Scrolls the world by 0 when a key other than a soft key is released.
+     * Steers the snake by 0 when a key other than a soft key is released.
      * Returns false (continue processing).
      */
-    public final boolean resetCheat() {
-        dormerix.game.GameState.world.scroll(0);
+    public final boolean stopSteering() {
+        dormerix.game.GameState.snake.steer(0);
         return false;
     }
 
     /** Handle programmatic input events. */
     public final boolean onKey(int keyCode, boolean isDown) {
-        // When the base class handles the key, ids 100 and 101 also scroll; any other handled key
+        // When the base class handles the key, ids 100 and 101 also steer; any other handled key
         // still returns true.
         if (super.onKey(keyCode, isDown)) {
             if (keyCode == 100) {
-                dormerix.game.GameState.world.scroll(-1);
+                dormerix.game.GameState.snake.steer(-1);
                 return true;
             }
             if (keyCode == 101) {
-                dormerix.game.GameState.world.scroll(1);
+                dormerix.game.GameState.snake.steer(1);
                 return true;
             }
             return true;
         }
-        // An unhandled release stops scrolling.
+        // An unhandled release stops steering.
         if (!isDown) {
             resetFocus();
-            dormerix.game.GameState.world.scroll(0);
+            dormerix.game.GameState.snake.steer(0);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public final class LevelPickerScreen extends dormerix.menu.Engine {
     }
 
     /** Opens the pause menu on top of this screen. */
-    public final void closeToGame() {
+    public final void openPauseMenu() {
         dormerix.menu.Engine.setCurrent(new dormerix.screens.PauseMenu());
         dormerix.menu.Engine.getEngine().addChild(this);
         closed = true;

@@ -25,9 +25,9 @@ public final class ResultScreen extends MenuScreen {
 
         String title = Display.strings.get(Localization.current, "TID_RESULT_WIN");
 
-        // Record slot: 15 per secondCounter value, with both counters 1-based; secondCounter 2 and
-        // frameTick 3 give slot 17.
-        int recordIndex = (GameState.secondCounter - 1) * 15 + (GameState.frameTick - 1);
+        // Record slot: 15 per world, with world and level 1-based; world 2 and level 3 give slot
+        // 17.
+        int recordIndex = (GameState.world - 1) * 15 + (GameState.level - 1);
         this.bestScore = CareerData.getRecordScore(recordIndex);
         int currentScore = ScoreKeeper.points;
         // Only a higher score overwrites the stored record; bestScore then holds the top score
@@ -37,14 +37,14 @@ public final class ResultScreen extends MenuScreen {
             CareerData.setRecordScore(recordIndex, this.bestScore);
         }
 
-        int careerLevel = (GameState.secondCounter - 1) * 15 + (GameState.frameTick - 1);
+        int careerLevel = (GameState.world - 1) * 15 + (GameState.level - 1);
         // A best of 100 or more unlocks the next slot in the career, and never lowers it.
         if (this.bestScore >= 100 && CareerData.getCareer() < careerLevel + 1) {
             CareerData.setCareer(careerLevel + 1);
         }
 
-        if (GameState.secondCounter == 3) {
-            int tick = GameState.frameTick;
+        if (GameState.world == 3) {
+            int tick = GameState.level;
         }
 
         setSoftKeys(softLeftNormal, softLeftPressed, backNormal, backPressed);
@@ -85,13 +85,13 @@ public final class ResultScreen extends MenuScreen {
     }
 
     public final boolean onRightSoftKey() {
-        // secondCounter 3 with frameTick 15 is the last slot, 44; only then does this return to
+        // World 3 with level 15 is the last slot, 44; only then does this return to
         // the main menu.
-        if (GameState.secondCounter == 3 && GameState.frameTick == 15) {
+        if (GameState.world == 3 && GameState.level == 15) {
             Display.state = 3;
             Engine.show(new MainMenuScreen());
         } else {
-            Engine.show(new LevelIntroScreen(GameState.secondCounter - 1));
+            Engine.show(new LevelIntroScreen(GameState.world - 1));
         }
         Display.resetGame();
         return true;
@@ -102,11 +102,11 @@ public final class ResultScreen extends MenuScreen {
      * or more, and in both cases reloads through LoadingScreen.
      */
     public final boolean onLeftSoftKey() {
-        if (GameState.secondCounter == 3 && GameState.frameTick == 15) {
+        if (GameState.world == 3 && GameState.level == 15) {
             onRightSoftKey();
         } else {
             if (this.bestScore >= 100) {
-                GameState.tickSecond();
+                GameState.nextLevel();
             }
             Engine.show(new LoadingScreen());
         }

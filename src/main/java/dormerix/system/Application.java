@@ -34,9 +34,9 @@ public final class Application extends MIDlet {
         AchievementStore.load();
         AchievementPopup.load();
         CareerData.load();
-        GameState.screen = new GameDataLoader();
+        GameState.gameData = new GameDataLoader();
         try {
-            GameState.screen.load(new DataInputStream(ResourceLoader.open("/game.dat")));
+            GameState.gameData.load(new DataInputStream(ResourceLoader.open("/game.dat")));
         } catch (Exception e) {
             System.out.println(new StringBuffer().append("Error loading /game.dat: ").append(e).toString());
         }

@@ -71,7 +71,7 @@ public final class GameCanvas extends javax.microedition.lcdui.game.GameCanvas i
         if (Display.state == 4) {
             GameState.update(delta);
             GameState.clear();
-            GameState.release();
+            GameState.draw();
         }
         Engine.paintScreen();
         AchievementPopup.updateAndDraw();

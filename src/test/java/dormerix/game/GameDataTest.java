@@ -86,7 +86,7 @@ public class GameDataTest {
         assertEquals("2", ((dormerix.core.TextTable) Midlet.field(loader, "textTable")).get("version"));
 
         SpatialGrid stage = ((SpatialGrid[]) Midlet.field(loader, "stages"))[0];
-        loader.update(512);
+        loader.buildStages(512);
         Hashtable cells = stage.cells;
         ObjectDataLoader object = (ObjectDataLoader) ((Vector) cells.get("1,0")).elementAt(0);
         assertEquals(4, object.kind);

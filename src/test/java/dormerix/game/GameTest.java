@@ -28,19 +28,19 @@ public class GameTest {
     @Test
     public void theSnakeTurnsAndARunEndsOnAWallWithTheResult() {
         Midlet.play();
-        assertEquals(1, GameState.secondCounter);
-        assertEquals(1, GameState.frameTick);
+        assertEquals(1, GameState.world);
+        assertEquals(1, GameState.level);
         assertFalse(TileMap.collides(60, 580, 10));
         // Key 4 turns left while held, then the snake goes straight on.
         Midlet.hold('4', 300);
-        float heading = ((Float) field(GameState.world, "heading")).floatValue();
+        float heading = ((Float) field(GameState.snake, "heading")).floatValue();
         assertTrue(heading > 60);
-        assertEquals(0, field(GameState.world, "turn"));
+        assertEquals(0, field(GameState.snake, "turn"));
         run(new Runnable() {
             public void run() {
                 // Into the left border wall.
-                GameState.world.x = 12;
-                GameState.world.y = 200;
+                GameState.snake.x = 12;
+                GameState.snake.y = 200;
             }
         });
         waitForScreen(ResultScreen.class);
@@ -52,8 +52,8 @@ public class GameTest {
         Midlet.play();
         run(new Runnable() {
             public void run() {
-                CollectibleSpawner.itemX = GameState.world.x;
-                CollectibleSpawner.itemY = GameState.world.y;
+                CollectibleSpawner.itemX = GameState.snake.x;
+                CollectibleSpawner.itemY = GameState.snake.y;
             }
         });
         waitFor(new Condition() {
@@ -62,7 +62,7 @@ public class GameTest {
             }
         });
         assertEquals("10", ScoreKeeper.pointsText);
-        assertEquals(3, field(GameState.world, "length"));
+        assertEquals(3, field(GameState.snake, "length"));
         assertFalse(TileMap.collides(CollectibleSpawner.itemX, CollectibleSpawner.itemY, 10));
     }
 
@@ -70,8 +70,8 @@ public class GameTest {
     public void aBestOf100IsKeptAndOpensTheNextLevel() throws IOException {
         run(new Runnable() {
             public void run() {
-                GameState.secondCounter = 1;
-                GameState.frameTick = 1;
+                GameState.world = 1;
+                GameState.level = 1;
                 ScoreKeeper.points = 100;
                 Engine.setScreen(new ResultScreen());
             }
@@ -85,7 +85,7 @@ public class GameTest {
         // The left key goes on to the next level.
         press(LEFT_SOFT);
         assertTrue(Engine.getEngine() instanceof LoadingScreen);
-        assertEquals(2, GameState.frameTick);
+        assertEquals(2, GameState.level);
 
         // In the list, level 2 is open and level 3 is still locked.
         run(new Runnable() {
@@ -97,6 +97,6 @@ public class GameTest {
         assertTrue(Engine.getEngine() instanceof LevelIntroScreen);
         press(UP, FIRE);
         assertTrue(Engine.getEngine() instanceof LoadingScreen);
-        assertEquals(2, GameState.frameTick);
+        assertEquals(2, GameState.level);
     }
 }

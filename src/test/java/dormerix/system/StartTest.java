@@ -14,6 +14,6 @@ public class StartTest {
     public void theMidletStartsOnTheMainMenu() {
         Midlet.start();
         assertTrue(Engine.getEngine() instanceof MainMenuScreen);
-        assertNotNull(GameState.screen);
+        assertNotNull(GameState.gameData);
     }
 }
