@@ -17,10 +17,10 @@ public final class TileMap {
     private static int scrollX;
     private static float tileX;
     private static float tileY;
-    private static boolean hasUpNeighbour;
-    private static boolean hasDownNeighbour;
     private static boolean hasLeftNeighbour;
     private static boolean hasRightNeighbour;
+    private static boolean hasUpNeighbour;
+    private static boolean hasDownNeighbour;
 
     public static void loadTiles() {
         tileImages = new dormerix.graphics.Image2[3];
@@ -138,10 +138,10 @@ public final class TileMap {
             for (int row = 0; row < rows; row++) {
                 if (grid[col][row] == '1') {
                     // Check which neighbouring cells are walls too
-                    hasUpNeighbour = col > 0 && grid[col - 1][row] == '1';
-                    hasLeftNeighbour = row > 0 && grid[col][row - 1] == '1';
-                    hasDownNeighbour = col < columns - 1 && grid[col + 1][row] == '1';
-                    hasRightNeighbour = row < rows - 1 && grid[col][row + 1] == '1';
+                    hasLeftNeighbour = col > 0 && grid[col - 1][row] == '1';
+                    hasUpNeighbour = row > 0 && grid[col][row - 1] == '1';
+                    hasRightNeighbour = col < columns - 1 && grid[col + 1][row] == '1';
+                    hasDownNeighbour = row < rows - 1 && grid[col][row + 1] == '1';
 
                     // Each wall cell is drawn as four quarters at ±10 around its centre. Tile 0 is
                     // used where both relevant neighbours are walls, 1 where one is, and 2 where
@@ -150,14 +150,14 @@ public final class TileMap {
                     tileY = row * 2 * 20 - 10;
 
                     // Quarter at (-10, -10)
-                    if (hasUpNeighbour) {
-                        if (hasLeftNeighbour) {
+                    if (hasLeftNeighbour) {
+                        if (hasUpNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[0], tileX, tileY, 270);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 0);
                         }
                     } else {
-                        if (hasLeftNeighbour) {
+                        if (hasUpNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 270);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[2], tileX, tileY, 270);
@@ -167,14 +167,14 @@ public final class TileMap {
                     tileY = row * 2 * 20 + 10;
 
                     // Quarter at (-10, +10)
-                    if (hasUpNeighbour) {
-                        if (hasRightNeighbour) {
+                    if (hasLeftNeighbour) {
+                        if (hasDownNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[0], tileX, tileY, 180);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 180);
                         }
                     } else {
-                        if (hasRightNeighbour) {
+                        if (hasDownNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 270);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[2], tileX, tileY, 180);
@@ -184,14 +184,14 @@ public final class TileMap {
                     tileX = col * 2 * 20 + 10;
 
                     // Quarter at (+10, +10)
-                    if (hasDownNeighbour) {
-                        if (hasRightNeighbour) {
+                    if (hasRightNeighbour) {
+                        if (hasDownNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[0], tileX, tileY, 90);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 180);
                         }
                     } else {
-                        if (hasRightNeighbour) {
+                        if (hasDownNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 90);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[2], tileX, tileY, 90);
@@ -201,14 +201,14 @@ public final class TileMap {
                     tileY = row * 2 * 20 - 10;
 
                     // Quarter at (+10, -10)
-                    if (hasDownNeighbour) {
-                        if (hasLeftNeighbour) {
+                    if (hasRightNeighbour) {
+                        if (hasUpNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[0], tileX, tileY, 0);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 0);
                         }
                     } else {
-                        if (hasLeftNeighbour) {
+                        if (hasUpNeighbour) {
                             MarkerRenderer.drawRotatedMarker(tileImages[1], tileX, tileY, 90);
                         } else {
                             MarkerRenderer.drawRotatedMarker(tileImages[2], tileX, tileY, 0);
