@@ -8,34 +8,33 @@ public final class DebugHud {
     /**
      * Code entry state: three digits build a number from 000 to 999.
      */
-    private static int DigitCount = 0;
+    private static int digitCount = 0;
     private static boolean showFps = false;
     private static boolean showMemory = false;
-    private static int EnteredNumber = 0;
+    private static int enteredNumber = 0;
 
     /** Handle debug key presses ('*' resets the entered code, '#' runs it). */
     public static void onKey(int key) {
         switch (key) {
-            // 35 is '#'. Codes 100, 101, 103 and 104 do nothing; 200 to 209 unlock achievements 0
+            // Codes 100, 101, 103 and 104 do nothing; 200 to 209 unlock achievements 0
             // to 9; 998 toggles the memory bar; 999 toggles FPS. The code stays set, so a second
             // '#' toggles again.
-            case 35:
-                if (EnteredNumber != 100 && EnteredNumber != 101
-                    && EnteredNumber != 103 && EnteredNumber != 104) {
-                    if (EnteredNumber >= 200 && EnteredNumber <= 209) {
-                        dormerix.game.AchievementStore.unlock(EnteredNumber - 200);
-                    } else if (EnteredNumber == 998) {
+            case javax.microedition.lcdui.Canvas.KEY_POUND:
+                if (enteredNumber != 100 && enteredNumber != 101
+                    && enteredNumber != 103 && enteredNumber != 104) {
+                    if (enteredNumber >= 200 && enteredNumber <= 209) {
+                        dormerix.game.AchievementStore.unlock(enteredNumber - 200);
+                    } else if (enteredNumber == 998) {
                         showMemory = !showMemory;
-                    } else if (EnteredNumber == 999) {
+                    } else if (enteredNumber == 999) {
                         showFps = !showFps;
                     }
                 }
                 break;
 
-            // 42 is '*'.
-            case 42:
-                EnteredNumber = 0;
-                DigitCount = 0;
+            case javax.microedition.lcdui.Canvas.KEY_STAR:
+                enteredNumber = 0;
+                digitCount = 0;
                 break;
 
             case '0':
@@ -51,14 +50,14 @@ public final class DebugHud {
                 int digit = key - '0';
                 // A fourth digit starts a new code. Digits fill hundreds, tens and ones, so 2,0,5
                 // gives 205, and a lone 2 gives 200.
-                if (DigitCount == 3) {
-                    EnteredNumber = 0;
-                    DigitCount = 0;
+                if (digitCount == 3) {
+                    enteredNumber = 0;
+                    digitCount = 0;
                 }
-                if (DigitCount == 0) EnteredNumber += digit * 100;
-                if (DigitCount == 1) EnteredNumber += digit * 10;
-                if (DigitCount == 2) EnteredNumber += digit;
-                DigitCount++;
+                if (digitCount == 0) enteredNumber += digit * 100;
+                if (digitCount == 1) enteredNumber += digit * 10;
+                if (digitCount == 2) enteredNumber += digit;
+                digitCount++;
                 break;
         }
     }

@@ -6,7 +6,6 @@ package dormerix.screens;
  */
 public final class LevelPickerScreen extends dormerix.menu.Engine {
 
-    // --- Constructor ---
     public LevelPickerScreen() {
         transparent = false;
         setSoftKeys(null, null,
@@ -66,12 +65,11 @@ public final class LevelPickerScreen extends dormerix.menu.Engine {
      * Keys 4 and 6 steer the snake by -1/+1.
      */
     public final boolean steerByKey(int key) {
-        // 52 and 54 are the key codes of '4' and '6'.
-        if (key == 52) {
+        if (key == javax.microedition.lcdui.Canvas.KEY_NUM4) {
             dormerix.game.GameState.snake.steer(-1);
             return true;
         }
-        if (key == 54) {
+        if (key == javax.microedition.lcdui.Canvas.KEY_NUM6) {
             dormerix.game.GameState.snake.steer(1);
             return true;
         }
