@@ -60,16 +60,16 @@ public final class ObjectDataLoader {
 
         // These fields come from the definition, not from the stream.
         this.spritePaths = new String[2];
-        this.spritePaths[0] = def.name;
-        this.spritePaths[1] = def.description;
-        this.mode = def.kind;
-        this.frames = def.level;
-        this.sizeX = def.rarity;
-        this.sizeY = def.count;
+        this.spritePaths[0] = def.spritePath;
+        this.spritePaths[1] = def.secondSpritePath;
+        this.mode = def.mode;
+        this.frames = def.frames;
+        this.sizeX = def.sizeX;
+        this.sizeY = def.sizeY;
 
-        // Timer frames are set only when def.max is positive; Timer.reset below runs for every
-        // object.
-        if (def.max > 0) {
+        // Timer frames are set only when def.animation is positive; Timer.reset below runs for
+        // every object.
+        if (def.animation > 0) {
             dormerix.core.Timer.setFrames(this.frames);
         }
 
@@ -86,7 +86,7 @@ public final class ObjectDataLoader {
         String path1 = new StringBuffer().append("/gameplay/").append(this.spritePaths[1]).toString();
         this.sprites[1] = dormerix.graphics.ImageLoader.loadOptional(path1);
 
-        // Swaps modes 1 and 2, keeps 0, and maps any other value to 3, so def.kind 5 gives mode 3.
+        // Swaps modes 1 and 2, keeps 0, and maps any other value to 3, so def.mode 5 gives mode 3.
         if (this.mode != 0) {
             if (this.mode == 1) {
                 this.mode = 2;

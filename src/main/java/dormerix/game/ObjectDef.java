@@ -1,24 +1,21 @@
 package dormerix.game;
 
 /**
- * What every object of one id shares. name and description are its two sprite files.
+ * What every object of one id shares.
  */
 public final class ObjectDef {
-    public String name;
-    public String description;
-    public int kind;
-    /**
-     * Frames of the animation.
-     */
-    public int level;
+    public String spritePath;
+    public String secondSpritePath;
+    public int mode;
+    public int frames;
     /**
      * Width and height in cells.
      */
-    public int rarity;
-    public int count;
+    public int sizeX;
+    public int sizeY;
     /**
      * Positive when the object is animated.
      */
-    public int max;
+    public int animation;
     public float[] params = new float[5];
 }

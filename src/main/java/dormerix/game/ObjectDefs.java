@@ -21,13 +21,13 @@ public final class ObjectDefs {
         for (int i = 0; i < defCount; i++) {
             int id = stream.readInt();
             ObjectDef def = new ObjectDef();
-            def.name = readString(stream);
-            def.description = readString(stream);
-            def.kind = stream.readInt();
-            def.level = stream.readInt();
-            def.rarity = stream.readInt();
-            def.count = stream.readInt();
-            def.max = stream.readInt();
+            def.spritePath = readString(stream);
+            def.secondSpritePath = readString(stream);
+            def.mode = stream.readInt();
+            def.frames = stream.readInt();
+            def.sizeX = stream.readInt();
+            def.sizeY = stream.readInt();
+            def.animation = stream.readInt();
             for (int j = 0; j < 5; j++) {
                 def.params[j] = stream.readFloat();
             }

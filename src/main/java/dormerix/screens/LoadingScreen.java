@@ -13,8 +13,8 @@ import java.util.Vector;
 public final class LoadingScreen extends MenuScreen {
     private int bgColor = -16777216;
     private int barHeight = 30;
-    private int textColor = -418221;
-    private int textHeight = 22;
+    private int fillColor = -418221;
+    private int fillHeight = 22;
     private int frame = 0;
     private int lineIndex = 0;
     private Vector lines = new Vector();
@@ -44,14 +44,14 @@ public final class LoadingScreen extends MenuScreen {
         DrawUtil.setColor(this.bgColor);
         DrawUtil.fillRect(0, barY, Display.width, this.barHeight);
 
-        int fillY = barY + (this.barHeight - this.textHeight) / 2;
-        DrawUtil.setColor(this.textColor);
+        int fillY = barY + (this.barHeight - this.fillHeight) / 2;
+        DrawUtil.setColor(this.fillColor);
         // The bar grows a tenth of the width per drawn frame; at frame 5 on a 240 px screen it is
         // 120 px.
-        DrawUtil.fillRect(0, fillY, this.frame * Display.width / 10, this.textHeight);
+        DrawUtil.fillRect(0, fillY, this.frame * Display.width / 10, this.fillHeight);
 
         String loading = Display.strings.get(Localization.current, "TID_LOADING");
-        TextRenderer.drawText(loading, Display.width / 2, fillY + this.textHeight, 33, 0);
+        TextRenderer.drawText(loading, Display.width / 2, fillY + this.fillHeight, 33, 0);
 
         // The text lines show only in portrait; screens narrower than 176 px shift them up one
         // line.
