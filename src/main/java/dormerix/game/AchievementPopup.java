@@ -2,6 +2,8 @@ package dormerix.game;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Shows one achievement popup at a time. Calls made while one is visible wait in queue, in order.
  */
@@ -56,12 +58,11 @@ public final class AchievementPopup {
                 // Drawn only at full alpha, so nothing appears during the first 300 ms.
                 if (alpha == 1.0F) {
                     if (dormerix.core.Display.width > dormerix.core.Display.height) {
-                        // Anchor 33 is Graphics HCENTER|BOTTOM and 6 is LEFT|VCENTER.
-                        dormerix.graphics.DrawUtil.drawImage(image, dormerix.core.Display.width / 2, dormerix.core.Display.height, 33);
-                        dormerix.core.TextRenderer.drawText(title, dormerix.core.Display.width / 2, dormerix.core.Display.height - image.getHeight() / 2, 3, 0);
+                        dormerix.graphics.DrawUtil.drawImage(image, dormerix.core.Display.width / 2, dormerix.core.Display.height, Graphics.HCENTER | Graphics.BOTTOM);
+                        dormerix.core.TextRenderer.drawText(title, dormerix.core.Display.width / 2, dormerix.core.Display.height - image.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER, 0);
                     } else {
-                        dormerix.graphics.DrawUtil.drawImage(image, 0, dormerix.core.Display.height / 2, 6);
-                        dormerix.core.TextRenderer.drawText(title, image.getWidth() / 2, dormerix.core.Display.height / 2, 3);
+                        dormerix.graphics.DrawUtil.drawImage(image, 0, dormerix.core.Display.height / 2, Graphics.LEFT | Graphics.VCENTER);
+                        dormerix.core.TextRenderer.drawText(title, image.getWidth() / 2, dormerix.core.Display.height / 2, Graphics.HCENTER | Graphics.VCENTER);
                     }
                 }
 

@@ -4,6 +4,7 @@ import dormerix.system.Application;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Static wrappers around one shared Graphics. setGraphics must be called before any drawing call.
@@ -85,15 +86,14 @@ public final class DrawUtil {
 
         // Only right-angle rotations are drawn
         if (rotation == 0) {
-            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, 0, (int) x, (int) y, 0);
+            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, Sprite.TRANS_NONE, (int) x, (int) y, 0);
         } else if (rotation == 90) {
-            // 5, 3 and 6 are the MIDP Sprite transforms for 90, 180 and 270 degree rotation. Any
-            // other angle draws nothing.
-            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, 5, (int) x, (int) y, 0);
+            // Any other angle draws nothing.
+            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, Sprite.TRANS_ROT90, (int) x, (int) y, 0);
         } else if (rotation == 180) {
-            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, 3, (int) x, (int) y, 0);
+            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, Sprite.TRANS_ROT180, (int) x, (int) y, 0);
         } else if (rotation == 270) {
-            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, 6, (int) x, (int) y, 0);
+            graphics.drawRegion(img.image, (int) u1, (int) v1, (int) u2, (int) v2, Sprite.TRANS_ROT270, (int) x, (int) y, 0);
         }
     }
 

@@ -8,6 +8,8 @@ import dormerix.system.Sprites;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Shows text split into lines inside the bound rectangle. scrollOffset stays between minOffset and
  * 0, and 0 shows the first line at the top.
@@ -23,10 +25,10 @@ public class ScrollingTextMenu extends Engine {
     private int fontStyle = 0;
     private boolean boundsLocked = false;
     /**
-     * draw checks only bits 4 and 8: 4 anchors lines at the left bound edge, 8 at the right,
-     * otherwise at the centre. The whole value is passed on to drawText.
+     * draw checks only LEFT and RIGHT: LEFT anchors lines at the left bound edge, RIGHT at the
+     * right, otherwise at the centre. The whole value is passed on to drawText.
      */
-    private int alignFlags = 17;
+    private int alignFlags = Graphics.HCENTER | Graphics.TOP;
 
     /**
      * The up button sits above boundY, offset by its image width, and the down button sits just
@@ -187,9 +189,9 @@ public class ScrollingTextMenu extends Engine {
         // the loop.
         DrawUtil.setClip(boundX, boundY, boundWidth, boundHeight);
         int textX = boundX + boundWidth / 2;
-        if ((alignFlags & 4) > 0) {
+        if ((alignFlags & Graphics.LEFT) > 0) {
             textX = boundX;
-        } else if ((alignFlags & 8) > 0) {
+        } else if ((alignFlags & Graphics.RIGHT) > 0) {
             textX = boundX + boundWidth;
         }
 

@@ -70,7 +70,7 @@ public final class DebugHud {
                 dormerix.core.Display.font.wrap(new StringBuffer().append("FPS: ").append(dormerix.core.Display.fps).toString()),
                 0,
                 dormerix.core.Display.height,
-                36, 0
+                javax.microedition.lcdui.Graphics.LEFT | javax.microedition.lcdui.Graphics.BOTTOM, 0
             );
         }
         if (showMemory) {

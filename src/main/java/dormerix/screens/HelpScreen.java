@@ -86,7 +86,8 @@ public final class HelpScreen extends MenuScreen {
     public final void draw() {
         int cx = dormerix.core.Display.width / 2;
         int cy = dormerix.core.Display.height / 5 - pageImage.getHeight() / 2;
-        dormerix.graphics.DrawUtil.drawImage(pageImage, cx, cy, 3);
+        dormerix.graphics.DrawUtil.drawImage(pageImage, cx, cy,
+            javax.microedition.lcdui.Graphics.HCENTER | javax.microedition.lcdui.Graphics.VCENTER);
 
         helpText.draw();
     }

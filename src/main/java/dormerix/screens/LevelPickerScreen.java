@@ -148,7 +148,7 @@ public final class LevelPickerScreen extends dormerix.menu.Engine {
                 dormerix.core.Display.textFont.wrap(text),
                 dormerix.core.Display.width - 5 * dormerix.system.Images.selectNormal.getWidth() / 4,
                 9 * dormerix.core.Display.height / 10,
-                10);
+                javax.microedition.lcdui.Graphics.RIGHT | javax.microedition.lcdui.Graphics.VCENTER);
         }
     }
 }

@@ -10,6 +10,8 @@ import dormerix.system.Localization;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class LoadingScreen extends MenuScreen {
     private int bgColor = -16777216;
     private int barHeight = 30;
@@ -51,7 +53,7 @@ public final class LoadingScreen extends MenuScreen {
         DrawUtil.fillRect(0, fillY, this.frame * Display.width / 10, this.fillHeight);
 
         String loading = Display.strings.get(Localization.current, "TID_LOADING");
-        TextRenderer.drawText(loading, Display.width / 2, fillY + this.fillHeight, 33, 0);
+        TextRenderer.drawText(loading, Display.width / 2, fillY + this.fillHeight, Graphics.HCENTER | Graphics.BOTTOM, 0);
 
         // The text lines show only in portrait; screens narrower than 176 px shift them up one
         // line.
@@ -64,7 +66,7 @@ public final class LoadingScreen extends MenuScreen {
 
             for (int i = 0; i < lineCount; i++) {
                 String line = (String)this.lines.elementAt(i);
-                TextRenderer.drawText(line, Display.width / 2, startY, 17, 0);
+                TextRenderer.drawText(line, Display.width / 2, startY, Graphics.HCENTER | Graphics.TOP, 0);
                 startY += lineHeight;
             }
         }

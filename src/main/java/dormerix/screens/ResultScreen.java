@@ -16,6 +16,8 @@ import dormerix.graphics.DrawUtil;
 import dormerix.menu.Engine;
 import dormerix.system.Localization;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class ResultScreen extends MenuScreen {
     private int bestScore;
 
@@ -65,22 +67,22 @@ public final class ResultScreen extends MenuScreen {
         int cy = Display.height / 2;
 
         String yourScore = Display.strings.get(Localization.current, "TID_YOURSCORE");
-        TextRenderer.drawText(yourScore, Display.width / 2, cy - Display.font.getHeight(), 33, 0);
+        TextRenderer.drawText(yourScore, Display.width / 2, cy - Display.font.getHeight(), Graphics.HCENTER | Graphics.BOTTOM, 0);
 
         String scoreText = new StringBuffer().append("").append(ScoreKeeper.points).toString();
-        TextRenderer.drawText(Display.font.wrap(scoreText), Display.width / 2, cy, 33, 0);
+        TextRenderer.drawText(Display.font.wrap(scoreText), Display.width / 2, cy, Graphics.HCENTER | Graphics.BOTTOM, 0);
 
         String topScore = Display.strings.get(Localization.current, "TID_TOPSCORE");
-        TextRenderer.drawText(topScore, Display.width >> 1, cy + 2 * Display.font.getHeight(), 33, 0);
+        TextRenderer.drawText(topScore, Display.width >> 1, cy + 2 * Display.font.getHeight(), Graphics.HCENTER | Graphics.BOTTOM, 0);
 
         scoreText = new StringBuffer().append("").append(this.bestScore).toString();
-        TextRenderer.drawText(Display.font.wrap(scoreText), Display.width >> 1, cy + 3 * Display.font.getHeight(), 33, 0);
+        TextRenderer.drawText(Display.font.wrap(scoreText), Display.width >> 1, cy + 3 * Display.font.getHeight(), Graphics.HCENTER | Graphics.BOTTOM, 0);
 
         // The image follows the advance rule: next at 100 or more, retry otherwise.
         if (this.bestScore >= 100) {
-            DrawUtil.drawImage(nextImage, Display.width / 2, cy + 4 * Display.font.getHeight() + nextImage.getHeight() / 2, 3);
+            DrawUtil.drawImage(nextImage, Display.width / 2, cy + 4 * Display.font.getHeight() + nextImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else {
-            DrawUtil.drawImage(retryImage, Display.width / 2, cy + 4 * Display.font.getHeight() + nextImage.getHeight() / 2, 3);
+            DrawUtil.drawImage(retryImage, Display.width / 2, cy + 4 * Display.font.getHeight() + nextImage.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
