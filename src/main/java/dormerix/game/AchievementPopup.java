@@ -30,10 +30,10 @@ public final class AchievementPopup {
 
     public static void updateAndDraw() {
         if (shownAt > 0L) {
-            long time;
+            long duration;
             // After 2000 ms the next queued popup starts and the timer restarts. An empty queue
             // hides the popup.
-            if ((time = dormerix.core.Display.currentTimeMillis() - shownAt) > 2000L) {
+            if ((duration = dormerix.core.Display.currentTimeMillis() - shownAt) > 2000L) {
                 if (queue.size() <= 0) {
                     shownAt = 0L;
                 } else {
@@ -42,7 +42,6 @@ public final class AchievementPopup {
                     showNow(index);
                 }
             } else {
-                long duration = time;
                 float alpha = 0.0F;
                 if (duration <= 300L) {
                     // Example: 150 ms gives 0.5.

@@ -42,7 +42,6 @@ public final class TileMap {
 
         try {
             InputStream is = dormerix.system.ResourceLoader.open(scenarioName);
-            if (is == null) is = null;
 
             // A missing file, like a read error below, returns before the grid is filled. Every
             // cell then keeps the char default, so nothing collides or draws.

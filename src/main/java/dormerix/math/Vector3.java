@@ -13,12 +13,6 @@ public final class Vector3 {
     public static Vector3 tempInstance;
 
     static {
-        new Vector3();
-        new Vector3();
-        new Vector3();
         tempInstance = new Vector3();
-        new Vector3();
-        new Vector3();
-        new Vector3();
     }
 }

@@ -201,11 +201,8 @@ public class ScrollingTextMenu extends Engine {
             // still drawn and cut by the clip.
             if ((textY = boundY + i * lineHeight + (int)scrollOffset + topPadding) >= 0 &&
                     textY <= Display.height) {
-                boolean overflow = overflowing;
                 String itemText = (String)items.elementAt(i);
-                int align = alignFlags;
-                int font = fontStyle;
-                TextRenderer.drawText(itemText, textX, textY, align, font);
+                TextRenderer.drawText(itemText, textX, textY, alignFlags, fontStyle);
             }
         }
 

@@ -19,8 +19,6 @@ public final class ExitConfirmScreen extends Dialog {
         );
         resetScroll();
 
-        String title = dormerix.core.Display.strings.get(dormerix.system.Localization.current, "TID_SURE_EXIT");
-
         String text = dormerix.core.Display.strings.get(dormerix.system.Localization.current, "TID_SURE_EXIT");
         setText(text);
 

@@ -149,12 +149,11 @@ public final class HelpScreen extends MenuScreen {
         }
         if (!isDown) {
             resetFocus();
-            int button = keyCode;
-            if (button == 100) {
+            if (keyCode == 100) {
                 prevPage();
                 return true;
             }
-            if (button == 101) {
+            if (keyCode == 101) {
                 nextPage();
                 return true;
             }

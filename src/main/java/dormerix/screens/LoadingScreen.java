@@ -7,7 +7,6 @@ import dormerix.core.TextRenderer;
 import dormerix.graphics.DrawUtil;
 import dormerix.system.Localization;
 
-import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -20,10 +19,6 @@ public final class LoadingScreen extends MenuScreen {
     private int frame = 0;
     private int lineIndex = 0;
     private Vector lines = new Vector();
-
-    static {
-        new Random();
-    }
 
     public LoadingScreen() {
         this.hasTitle = false;
@@ -76,17 +71,16 @@ public final class LoadingScreen extends MenuScreen {
     }
 
     public final void update(float dt) {
-        int frameCount = this.frame;
         // At frame 5 the level and grids load; at frame 11 the background is drawn and state
         // becomes 4.
-        if (frameCount == 5) {
+        if (this.frame == 5) {
             String mapFile = "/map1.lrs";
             Display.getTileMap().loadLevel();
             Display.getTileMap().loadGrid(mapFile);
             Display.getTileMap().loadGrid(mapFile);
             Display.getTileMap().loadGrid(mapFile);
             Display.getTileMap().loadGrid(mapFile);
-        } else if (frameCount == 11) {
+        } else if (this.frame == 11) {
             Display.getTileMap().drawBackground();
             this.closed = true;
             Display.state = 4;

@@ -20,8 +20,6 @@ public final class PauseMenu extends ListMenu {
         addItem(Display.strings.get(Localization.current, "TID_QUIT"));
 
         setSoftKeys(softLeftNormal, softLeftPressed, null, null);
-
-        String title = Display.strings.get(Localization.current, "TID_HEADER_PAUSE");
     }
 
     public final void resetSelection() {

@@ -18,8 +18,6 @@ public final class QuitConfirmScreen extends Dialog {
         // Unlike the exit dialog, this one hides its title.
         this.hasTitle = false;
 
-        String title = dormerix.core.Display.strings.get(dormerix.system.Localization.current, "TID_SURE_QUIT");
-
         String text = dormerix.core.Display.strings.get(dormerix.system.Localization.current, "TID_SURE_QUIT");
         setText(text);
 

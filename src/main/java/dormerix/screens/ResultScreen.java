@@ -25,8 +25,6 @@ public final class ResultScreen extends MenuScreen {
         this.hasTitle = true;
         this.hasFooter = true;
 
-        String title = Display.strings.get(Localization.current, "TID_RESULT_WIN");
-
         // Record slot: 15 per world, with world and level 1-based; world 2 and level 3 give slot
         // 17.
         int recordIndex = (GameState.world - 1) * 15 + (GameState.level - 1);
@@ -43,10 +41,6 @@ public final class ResultScreen extends MenuScreen {
         // A best of 100 or more unlocks the next slot in the career, and never lowers it.
         if (this.bestScore >= 100 && CareerData.getCareer() < careerLevel + 1) {
             CareerData.setCareer(careerLevel + 1);
-        }
-
-        if (GameState.world == 3) {
-            int tick = GameState.level;
         }
 
         setSoftKeys(softLeftNormal, softLeftPressed, backNormal, backPressed);
