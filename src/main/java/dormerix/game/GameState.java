@@ -71,7 +71,7 @@ public final class GameState {
         if (fadeActive && fadeTimer > 0 && (fadeTimer -= step) <= 0) {
             fadeTimer = 0;
             if (fadeDirection < 0) {
-                Engine.setScreen((Engine) null);
+                Engine.setScreen(null);
                 Engine.setOverlay(null);
                 Engine.setScreen(new ResultScreen());
             }
@@ -82,9 +82,9 @@ public final class GameState {
      * Fits a 480 by 800 layout to the display. Example: 240 by 400 gives 0.5 on both axes.
      */
     public static void updateScale() {
-        float width = (float) dormerix.core.Display.width;
+        float width = dormerix.core.Display.width;
         float scaleX = width / 480.0F;
-        float scaleY = (float) dormerix.core.Display.height / 800.0F;
+        float scaleY = dormerix.core.Display.height / 800.0F;
 
         if (scaleX < scaleY) {
             scale = scaleX;
@@ -95,7 +95,7 @@ public final class GameState {
         scale = 0.3F;
         // Centres the scaled layout. Example: width 240 at scale 0.3 gives (240 - 144) / 2 = 48.
         offsetX = (width - scale * 480.0F) / 2.0F;
-        offsetY = ((float) dormerix.core.Display.height - scale * 800.0F) / 2.0F;
+        offsetY = (dormerix.core.Display.height - scale * 800.0F) / 2.0F;
 
         MarkerRenderer.originX = offsetX;
         MarkerRenderer.originY = offsetY;

@@ -33,7 +33,7 @@ public final class QuitConfirmScreen extends Dialog {
     public final boolean onLeftSoftKey() {
         // The screen is cleared and the game is marked neither paused nor running before resetGame
         // and showMainMenu run.
-        dormerix.menu.Engine.show((dormerix.menu.Engine) null);
+        dormerix.menu.Engine.show(null);
         dormerix.core.Display.state = 3;
         dormerix.game.GameState.paused = false;
         dormerix.game.GameState.running = false;
